@@ -1,0 +1,67 @@
+package com.torvirel.kyc.views.adapters;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torvirel.kyc.R;
+import com.torvirel.kyc.models.ImplementInterestedModel;
+import com.torvirel.kyc.views.activities.RoundedImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one image and one label per ImplementInterestedModel, using the common_others row.
+ */
+public class ImplementInterestedAdapter extends RecyclerView.Adapter<ImplementInterestedAdapter.MyView> {
+    private List<Integer> list;
+    private List<ImplementInterestedModel> implementInterestedModels;
+
+    public class MyView extends RecyclerView.ViewHolder {
+        public ImageView textView;
+        public RoundedImageView roundedImageView;
+        TextView tvBrandName;
+
+        public MyView(View view) {
+            super(view);
+
+            // Both ids must exist in common_others. Otherwise a field stays null and binding
+            // throws.
+            roundedImageView = (RoundedImageView) view.findViewById(R.id.iv_profileImage);
+            tvBrandName = (TextView) view.findViewById(R.id.brand_name);
+        }
+    }
+
+    /**
+     * Keeps the caller's list itself, so later changes to it show after a notify call.
+     */
+    public ImplementInterestedAdapter(ArrayList<ImplementInterestedModel> horizontalList) {
+        this.implementInterestedModels = horizontalList;
+    }
+
+    @Override
+    public MyView onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.common_others, parent, false);
+
+        return new MyView(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyView holder, final int position) {
+        // getCount() is passed as a drawable resource id, so it must hold a valid resource id for
+        // an image to appear.
+        holder.roundedImageView.setImageResource(implementInterestedModels.get(position).getCount());
+        holder.tvBrandName.setText(implementInterestedModels.get(position).getResult());
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return implementInterestedModels.size();
+    }
+}

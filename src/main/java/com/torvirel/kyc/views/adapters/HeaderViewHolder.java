@@ -1,0 +1,18 @@
+package com.torvirel.kyc.views.adapters;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvirel.kyc.R;
+
+public class HeaderViewHolder extends RecyclerView.ViewHolder {
+
+	public TextView headerTitle;
+
+	public HeaderViewHolder(View itemView) {
+		super(itemView);
+
+		headerTitle = (TextView) itemView.findViewById(R.id.header_title);
+	}
+}

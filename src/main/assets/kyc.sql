@@ -13,3 +13,8 @@ INSERT INTO account_type_table (code, name) VALUES ('SB', 'Savings'), ('CA', 'Cu
 INSERT INTO village_master (code, name) VALUES ('V01', 'Rampur'), ('V02', 'Sultanpur'), ('V03', 'Kishangarh');
 INSERT INTO tehsil_Master (code, name) VALUES ('T01', 'Sadar'), ('T02', 'Bilaspur'), ('T03', 'Kharar');
 INSERT INTO mode_finance_table (code, name) VALUES ('C', 'Cash'), ('B', 'Bank loan'), ('N', 'NBFC loan');
+-- Implements and crops, each under its category.
+CREATE TABLE implement_master (code TEXT PRIMARY KEY, name TEXT NOT NULL, category TEXT NOT NULL);
+CREATE TABLE crop_master (code TEXT PRIMARY KEY, name TEXT NOT NULL, category TEXT NOT NULL);
+INSERT INTO implement_master (code, name, category) VALUES ('I01', 'Cultivator', 'Tillage'), ('I02', 'Rotavator', 'Tillage'), ('I03', 'Disc Harrow', 'Tillage'), ('I04', 'Seed Drill', 'Sowing'), ('I05', 'Planter', 'Sowing'), ('I06', 'Trolley', 'Haulage'), ('I07', 'Water Tanker', 'Haulage');
+INSERT INTO crop_master (code, name, category) VALUES ('C01', 'Wheat', 'Cereals'), ('C02', 'Rice', 'Cereals'), ('C03', 'Maize', 'Cereals'), ('C04', 'Gram', 'Pulses'), ('C05', 'Lentil', 'Pulses'), ('C06', 'Sugarcane', 'Cash Crops'), ('C07', 'Cotton', 'Cash Crops');

@@ -8,10 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.torvirel.kyc.models.CustDtlsList;
+import com.torvirel.kyc.models.CustomDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -79,6 +81,26 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
         cursor.close();
         return codeNameMap;
+    }
+
+    /**
+     * @return a header row for each category of the given master table, each followed by an item
+     * row for each name in that category
+     */
+    public ArrayList<CustomDialog> getCategorisedDataFromMaster(String table) {
+        ArrayList<CustomDialog> rows = new ArrayList<>();
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT category, name FROM " + table
+                + " ORDER BY category, name", null);
+        String category = null;
+        while (cursor.moveToNext()) {
+            if (!cursor.getString(0).equals(category)) {
+                category = cursor.getString(0);
+                rows.add(new CustomDialog(category, "", false));
+            }
+            rows.add(new CustomDialog("", cursor.getString(1), false));
+        }
+        cursor.close();
+        return rows;
     }
 
     /**

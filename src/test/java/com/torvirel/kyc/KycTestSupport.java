@@ -84,6 +84,9 @@ public class KycTestSupport {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
+        if (!(view instanceof ViewGroup)) {
+            return "";
+        }
         StringBuilder texts = new StringBuilder();
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {

@@ -25,12 +25,14 @@ public class CustomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     private static final String TAG = CustomRecyclerViewAdapter.class.getSimpleName();
 
     private List<CustomDialog> itemObjects;
+    private final List<CustomDialog> allItems;
     private Context mContext;
     private List<CustomDialog> list = new ArrayList<>();
 
 
     public CustomRecyclerViewAdapter(List<CustomDialog> itemObjects, Context context) {
         this.itemObjects = itemObjects;
+        this.allItems = itemObjects;
         this.mContext = context;
     }
 
@@ -111,14 +113,14 @@ public class CustomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
 
     public List<CustomDialog> getList() {
-        return itemObjects;
+        return allItems;
     }
 
     /**
      * The match runs on a new thread, and the result is posted back through runOnUiThread, so
-     * mContext must be an Activity or the cast throws. Empty or null text keeps every row.
-     * Otherwise only rows whose header contains the text, ignoring case, are kept, and item rows
-     * never match.
+     * mContext must be an Activity or the cast throws. It runs over the whole list that the
+     * adapter was given: empty or null text keeps every row, otherwise the rows whose header or
+     * item name contains the text, ignoring case, are kept.
      */
     public void filter(final String text) {
         new Thread(new Runnable() {
@@ -126,11 +128,13 @@ public class CustomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             public void run() {
                 list.clear();
                 if (TextUtils.isEmpty(text)) {
-                    list.addAll(itemObjects);
+                    list.addAll(allItems);
                 } else {
-                    for (CustomDialog item : itemObjects) {
-                        if (!TextUtils.isEmpty(item.getHeader())
-                                && item.getHeader().toLowerCase().contains(text.toLowerCase())) {
+                    for (CustomDialog item : allItems) {
+                        if ((!TextUtils.isEmpty(item.getHeader())
+                                && item.getHeader().toLowerCase().contains(text.toLowerCase()))
+                                || (!TextUtils.isEmpty(item.getItemName())
+                                && item.getItemName().toLowerCase().contains(text.toLowerCase()))) {
                             list.add(item);
                         }
                     }

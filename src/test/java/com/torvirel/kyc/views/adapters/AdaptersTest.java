@@ -1,7 +1,6 @@
 package com.torvirel.kyc.views.adapters;
 
 import static com.torvirel.kyc.KycTestSupport.customer;
-import static com.torvirel.kyc.KycTestSupport.idle;
 import static com.torvirel.kyc.KycTestSupport.layOut;
 import static com.torvirel.kyc.KycTestSupport.rows;
 import static org.junit.Assert.assertEquals;

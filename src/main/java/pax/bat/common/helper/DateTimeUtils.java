@@ -132,9 +132,9 @@ public class DateTimeUtils {
         boolean isValid = false;
         try {
             SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.UK);
-            // On API 23 and above the AM and PM markers in both inputs are rewritten as a.m. and
-            // p.m., the marker text the Locale.UK formatter is matched against.
-            if (Build.VERSION.SDK_INT >= 23) {
+            // On API 23 the AM and PM markers in both inputs are rewritten as a.m. and p.m., the
+            // marker text the Locale.UK formatter is matched against there.
+            if (Build.VERSION.SDK_INT == 23) {
                 str1 = str1.replace("AM", "a.m.");
                 str1 = str1.replace("PM", "p.m.");
                 str2 = str2.replace("AM", "a.m.");

@@ -32,6 +32,7 @@ public class DateTimeUtilsTest {
         assertTrue(dateTimeUtils.compareDates("15-03-2027 10:00:00", "15-03-2027 10:00:00", FORMAT));
         assertFalse(dateTimeUtils.compareDates("14-03-2027 10:00:00", "15-03-2027 10:00:00", FORMAT));
         assertFalse(dateTimeUtils.compareDates("tomorrow", "15-03-2027 10:00:00", FORMAT));
+        assertTrue(dateTimeUtils.compareDates("15-03-2027 01:30 PM", "15-03-2027 10:00 AM", "dd-MM-yyyy hh:mm a"));
     }
 
     @Test
@@ -39,6 +40,7 @@ public class DateTimeUtilsTest {
         assertEquals(1, dateTimeUtils.dateDifferenceInTime("15-03-2027 10:00:00", "15-03-2027 10:01:30", FORMAT));
         assertEquals(-1, dateTimeUtils.dateDifferenceInTime("15-03-2027 10:01:30", "15-03-2027 10:00:00", FORMAT));
         assertEquals(0, dateTimeUtils.dateDifferenceInTime("15-03-2027", "15-03-2027 10:00:00", FORMAT));
+        assertEquals(210, dateTimeUtils.dateDifferenceInTime("15-03-2027 10:00 AM", "15-03-2027 01:30 PM", "dd-MM-yyyy hh:mm a"));
     }
 
     @Test

@@ -27,7 +27,6 @@ public class CustomCropAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<CustomDialog> itemObjects;
     private final List<CustomDialog> allItems;
     private Context mContext;
-    private List<CustomDialog> list = new ArrayList<>();
 
 
     public CustomCropAdapter(List<CustomDialog> itemObjects, Context context) {
@@ -125,7 +124,7 @@ public class CustomCropAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         new Thread(new Runnable() {
             @Override
             public void run() {
-                list.clear();
+                final List<CustomDialog> list = new ArrayList<>();
                 if (TextUtils.isEmpty(text)) {
                     list.addAll(allItems);
                 } else {

@@ -27,7 +27,6 @@ public class CustomImplementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<CustomDialog> itemObjects;
     private final List<CustomDialog> allItems;
     private Context mContext;
-    private List<CustomDialog> list = new ArrayList<>();
 
 
     public CustomImplementAdapter(List<CustomDialog> itemObjects, Context context) {
@@ -126,7 +125,7 @@ public class CustomImplementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                list.clear();
+                final List<CustomDialog> list = new ArrayList<>();
                 if (TextUtils.isEmpty(text)) {
                     list.addAll(allItems);
                 } else {

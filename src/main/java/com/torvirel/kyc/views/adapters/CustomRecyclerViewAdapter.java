@@ -27,7 +27,6 @@ public class CustomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     private List<CustomDialog> itemObjects;
     private final List<CustomDialog> allItems;
     private Context mContext;
-    private List<CustomDialog> list = new ArrayList<>();
 
 
     public CustomRecyclerViewAdapter(List<CustomDialog> itemObjects, Context context) {
@@ -126,7 +125,7 @@ public class CustomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         new Thread(new Runnable() {
             @Override
             public void run() {
-                list.clear();
+                final List<CustomDialog> list = new ArrayList<>();
                 if (TextUtils.isEmpty(text)) {
                     list.addAll(allItems);
                 } else {

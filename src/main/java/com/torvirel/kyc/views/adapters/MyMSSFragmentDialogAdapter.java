@@ -23,7 +23,6 @@ import pax.bat.common.adapters.GenericAdapter;
  */
 public class MyMSSFragmentDialogAdapter extends GenericAdapter<CustomDialog> {
     private Context mContext;
-    private List<CustomDialog> list = new ArrayList<>();
 
     public MyMSSFragmentDialogAdapter(Context context, OnViewHolderClick listener) {
         super(context, listener);
@@ -68,7 +67,7 @@ public class MyMSSFragmentDialogAdapter extends GenericAdapter<CustomDialog> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                list.clear();
+                final List<CustomDialog> list = new ArrayList<>();
                 if (TextUtils.isEmpty(text)) {
                     list.addAll(getList());
                 } else {

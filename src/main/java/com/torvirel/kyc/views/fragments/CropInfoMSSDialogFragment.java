@@ -56,6 +56,7 @@ public class CropInfoMSSDialogFragment extends DialogFragment implements Generic
             @Override
             public void onClick(View v) {
                 String item = "";
+                integerArrayList.clear();
                 List<CustomDialog> selecteditems = customAdapter.getList();
                 // The list goes back into the shared static array so the checked state is kept the
                 // next time the dialog opens. The cast needs getList to return an ArrayList.

@@ -60,6 +60,7 @@ public class ImplementInterestMSSDialogFragment extends DialogFragment implement
             @Override
             public void onClick(View v) {
                 String item = "";
+                integerArrayList.clear();
                 //Get the adapter's items
                 List<CustomDialog> selecteditems = customAdapter.getList();
                 // The adapter's list is stored back into the shared static list, so the next

@@ -114,14 +114,19 @@ public class AdaptersTest {
         }
     }
 
-    /** Types text into the search and waits for the result that the search thread posts. */
+    /**
+     * Types text into the search and waits for the result that the search thread posts; until the
+     * main thread takes it, the rows shown stay as they were.
+     */
     private List<String> search(RecyclerView list, Consumer<String> filter, String text) throws InterruptedException {
         ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
         mainLooper.idle();
+        int shown = list.getAdapter().getItemCount();
         filter.accept(text);
         for (int wait = 0; wait < 500 && mainLooper.isIdle(); wait++) {
             Thread.sleep(10);
         }
+        assertEquals(shown, list.getAdapter().getItemCount());
         return rows(list);
     }
 

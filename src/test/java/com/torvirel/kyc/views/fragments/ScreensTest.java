@@ -163,9 +163,13 @@ public class ScreensTest {
         assertEquals(name, text(current(activity).getView(), fieldId));
     }
 
+    /**
+     * Lets the last snackbar time out first: one shown while another is still up waits in a queue
+     * that holds it only weakly, so a garbage collection could drop it.
+     */
     private static void assertNextSays(MainActivity activity, int message) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         tap(activity, R.id.btn_next);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(message), lastSnackbarText(activity.getWindow().getDecorView()));
     }
 

@@ -104,7 +104,7 @@ public class UIHelper  {
 
     public Snackbar createSnackbar(View view, float textSize, String message) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        TextView tv = (TextView) snackbar.getView().findViewById(android.support.design.R.id
+        TextView tv = snackbar.getView().findViewById(android.support.design.R.id
                 .snackbar_text);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
@@ -119,8 +119,8 @@ public class UIHelper  {
                                            View.OnClickListener onClickListener) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
                 .setAction(action, onClickListener);
-        TextView tvSnackbar = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
-        TextView tvAction = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_action);
+        TextView tvSnackbar = snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
+        TextView tvAction = snackbar.getView().findViewById(android.support.design.R.id.snackbar_action);
         tvSnackbar.setMaxLines(3);
         tvSnackbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tvAction.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -174,8 +174,8 @@ public class UIHelper  {
                                    View.OnClickListener onClickListener) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
                 .setAction(action, onClickListener);
-        TextView tvSnackbar = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
-        TextView tvAction = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_action);
+        TextView tvSnackbar = snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
+        TextView tvAction = snackbar.getView().findViewById(android.support.design.R.id.snackbar_action);
         tvSnackbar.setMaxLines(3);
         tvSnackbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tvAction.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

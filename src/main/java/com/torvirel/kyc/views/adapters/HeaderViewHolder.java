@@ -13,6 +13,6 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
 	public HeaderViewHolder(View itemView) {
 		super(itemView);
 
-		headerTitle = (TextView) itemView.findViewById(R.id.header_title);
+		headerTitle = itemView.findViewById(R.id.header_title);
 	}
 }

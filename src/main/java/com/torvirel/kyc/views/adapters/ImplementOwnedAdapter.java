@@ -31,8 +31,8 @@ public class ImplementOwnedAdapter extends RecyclerView.Adapter<ImplementOwnedAd
 
             // Both ids must exist in common_others. Otherwise a field stays null and binding
             // throws.
-            roundedImageView = (RoundedImageView) view.findViewById(R.id.iv_profileImage);
-            tvBrandName = (TextView) view.findViewById(R.id.brand_name);
+            roundedImageView = view.findViewById(R.id.iv_profileImage);
+            tvBrandName = view.findViewById(R.id.brand_name);
         }
     }
 

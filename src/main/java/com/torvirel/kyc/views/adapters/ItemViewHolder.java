@@ -19,7 +19,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 	public ItemViewHolder(View itemView) {
 		super(itemView);
 
-		itemContent = (TextView) itemView.findViewById(R.id.text);
-		cb = (CheckBox) itemView.findViewById(R.id.checkbox);
+		itemContent = itemView.findViewById(R.id.text);
+		cb = itemView.findViewById(R.id.checkbox);
 	}
 }

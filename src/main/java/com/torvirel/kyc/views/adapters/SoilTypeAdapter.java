@@ -28,9 +28,9 @@ public class SoilTypeAdapter extends RecyclerView.Adapter<SoilTypeAdapter.MyView
 
         public MyView(View view) {
             super(view);
-            roundedImageView = (RoundedImageView) view.findViewById(R.id.iv_profileImage);
+            roundedImageView = view.findViewById(R.id.iv_profileImage);
 
-            tvBrandName = (TextView) view.findViewById(R.id.brand_name);
+            tvBrandName = view.findViewById(R.id.brand_name);
         }
     }
 

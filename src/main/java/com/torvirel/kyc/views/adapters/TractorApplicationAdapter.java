@@ -28,8 +28,8 @@ public class TractorApplicationAdapter extends RecyclerView.Adapter<TractorAppli
 
         public MyView(View view) {
             super(view);
-            roundedImageView = (RoundedImageView) view.findViewById(R.id.iv_profileImage);
-            tvBrandName = (TextView) view.findViewById(R.id.brand_name);
+            roundedImageView = view.findViewById(R.id.iv_profileImage);
+            tvBrandName = view.findViewById(R.id.brand_name);
         }
     }
 

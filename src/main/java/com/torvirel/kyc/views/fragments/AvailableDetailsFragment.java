@@ -54,7 +54,7 @@ public class AvailableDetailsFragment extends BaseFragment {
         View view = inflater.inflate(
                 R.layout.fragment_available_details, container, false);
 
-        Button btnNext = (Button) view.findViewById(R.id.btn_next);
+        Button btnNext = view.findViewById(R.id.btn_next);
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,16 +73,16 @@ public class AvailableDetailsFragment extends BaseFragment {
         ((MainActivity) getActivity()).showActionBar();
         ((MainActivity) getActivity()).setActionbarTitle(getResources().getString(R.string.customer_details));
         databaseHandler = new DatabaseHandler(getActivity());
-        edt_first_name = (EditText) view.findViewById(R.id.edt_first_name);
-        edt_middle_name = (EditText) view.findViewById(R.id.edt_middle_name);
-        edt_village = (EditText) view.findViewById(R.id.edt_village);
-        edt_tehsil = (EditText) view.findViewById(R.id.edt_tehsil);
-        edt_district = (EditText) view.findViewById(R.id.edt_district);
-        edt_model_interested = (EditText) view.findViewById(R.id.edt_model_interested);
-        edt_expected_del_date = (EditText) view.findViewById(R.id.edt_expected_del_date);
-        edt_finance = (EditText) view.findViewById(R.id.edt_finance);
-        edt_salesman = (EditText) view.findViewById(R.id.edt_salesman);
-        edt_last_name = (EditText) view.findViewById(R.id.edt_last_name);
+        edt_first_name = view.findViewById(R.id.edt_first_name);
+        edt_middle_name = view.findViewById(R.id.edt_middle_name);
+        edt_village = view.findViewById(R.id.edt_village);
+        edt_tehsil = view.findViewById(R.id.edt_tehsil);
+        edt_district = view.findViewById(R.id.edt_district);
+        edt_model_interested = view.findViewById(R.id.edt_model_interested);
+        edt_expected_del_date = view.findViewById(R.id.edt_expected_del_date);
+        edt_finance = view.findViewById(R.id.edt_finance);
+        edt_salesman = view.findViewById(R.id.edt_salesman);
+        edt_last_name = view.findViewById(R.id.edt_last_name);
         // The spinner stays up until setLocalData has filled every field. The database read runs
         // in doInBackground, off the main thread, and the views are written in onPostExecute, on
         // the main thread.

@@ -64,7 +64,7 @@ public class EnquiryListFragment extends BaseFragment implements GenericAdapter.
         databaseHandler = new DatabaseHandler(getActivity());
         custDtlsLists = new ArrayList<>();
         custDtlsLists = getArguments().getParcelableArrayList("getKYCResponse");
-        list_enquiry = (RecyclerView) view.findViewById(R.id.list_enquiry);
+        list_enquiry = view.findViewById(R.id.list_enquiry);
         list_enquiry.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         list_enquiry.setLayoutManager(mLayoutManager);

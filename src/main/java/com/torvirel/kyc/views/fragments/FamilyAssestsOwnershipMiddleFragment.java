@@ -59,7 +59,7 @@ public class FamilyAssestsOwnershipMiddleFragment extends BaseFragment implement
 
         // Created before initView because getDataFromLocal queries it while the view is set up.
         databaseHandler = new DatabaseHandler(getActivity());
-        Button btnNext = (Button)view.findViewById(R.id.btn_next);
+        Button btnNext = view.findViewById(R.id.btn_next);
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,27 +106,27 @@ public class FamilyAssestsOwnershipMiddleFragment extends BaseFragment implement
 
         Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Philosopher-Regular.ttf");
 
-        houseType = (RadioRealButtonGroup) view.findViewById(R.id.radioGroupHouse);
-        bankDetailsType = (RadioRealButtonGroup) view.findViewById(R.id.radioGroupBank);
+        houseType = view.findViewById(R.id.radioGroupHouse);
+        bankDetailsType = view.findViewById(R.id.radioGroupBank);
 
-        radioYes = (RadioRealButton) view.findViewById(R.id.radioYes);
-        radioNo = (RadioRealButton)view.findViewById(R.id.radioNo);
+        radioYes = view.findViewById(R.id.radioYes);
+        radioNo = view.findViewById(R.id.radioNo);
 
-        radioAvailable = (RadioRealButton) view.findViewById(R.id.radioAvailable);
-        radioNotAvailable = (RadioRealButton)view.findViewById(R.id.radioNotAvailable);
+        radioAvailable = view.findViewById(R.id.radioAvailable);
+        radioNotAvailable = view.findViewById(R.id.radioNotAvailable);
 
         radioYes.setTypeface(font);
         radioNo.setTypeface(font);
         radioAvailable.setTypeface(font);
         radioNotAvailable.setTypeface(font);
 
-        til_no_houses = (TextInputLayout)view.findViewById(R.id.til_no_houses);
-        til_bank_name = (TextInputLayout)view.findViewById(R.id.til_bank_name);
-        til_account_type = (TextInputLayout)view.findViewById(R.id.til_account_type);
+        til_no_houses = view.findViewById(R.id.til_no_houses);
+        til_bank_name = view.findViewById(R.id.til_bank_name);
+        til_account_type = view.findViewById(R.id.til_account_type);
 
-        edtHowManyHouses = (EditText)view.findViewById(R.id.edt_no_houses);
-        edtBankName = (EditText)view.findViewById(R.id.edt_bank_name);
-        edtAccountType = (EditText)view.findViewById(R.id.edt_account_type);
+        edtHowManyHouses = view.findViewById(R.id.edt_no_houses);
+        edtBankName = view.findViewById(R.id.edt_bank_name);
+        edtAccountType = view.findViewById(R.id.edt_account_type);
 
         edtHowManyHouses.setOnClickListener(this);
         edtAccountType.setOnClickListener(this);

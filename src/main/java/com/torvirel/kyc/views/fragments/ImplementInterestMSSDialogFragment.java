@@ -38,8 +38,8 @@ public class ImplementInterestMSSDialogFragment extends DialogFragment implement
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog, null, false);
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.list);
-        mSearchView = (SearchView) view.findViewById(R.id.search_view);
+        RecyclerView mRecyclerView = view.findViewById(R.id.list);
+        mSearchView = view.findViewById(R.id.search_view);
         mRecyclerView.setHasFixedSize(true);
 
         setupSearchView();

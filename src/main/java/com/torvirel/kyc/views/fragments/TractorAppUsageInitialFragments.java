@@ -28,7 +28,7 @@ public class TractorAppUsageInitialFragments extends BaseFragment {
         if (implementInterestedArr.isEmpty()) {
             implementInterestedArr.addAll(new DatabaseHandler(getActivity()).getCategorisedDataFromMaster("implement_master"));
         }
-        final EditText edtImplements = (EditText) view.findViewById(R.id.edt_implements_interested);
+        final EditText edtImplements = view.findViewById(R.id.edt_implements_interested);
         edtImplements.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -26,7 +26,7 @@ public class TractorAppUsageLastFragments extends BaseFragment {
         if (cropInfoArray.isEmpty()) {
             cropInfoArray.addAll(new DatabaseHandler(getActivity()).getCategorisedDataFromMaster("crop_master"));
         }
-        final EditText edtCrops = (EditText) view.findViewById(R.id.edt_crops);
+        final EditText edtCrops = view.findViewById(R.id.edt_crops);
         edtCrops.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

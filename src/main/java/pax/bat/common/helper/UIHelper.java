@@ -220,9 +220,9 @@ public class UIHelper  {
 
     public boolean isValidMobileNumber(String s) {
         // Ten digits starting with 7, 8 or 9: "9876543210" passes, "6876543210" fails.
-        String POSTAL_CODE_PATTERN = "^[7-9][0-9]{9}$";
+        String MOBILE_NUMBER_PATTERN = "^[7-9][0-9]{9}$";
 
-        Pattern pattern = Pattern.compile(POSTAL_CODE_PATTERN);
+        Pattern pattern = Pattern.compile(MOBILE_NUMBER_PATTERN);
 
         Matcher matcher = pattern.matcher(s);
 

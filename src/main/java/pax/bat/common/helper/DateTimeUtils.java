@@ -134,7 +134,7 @@ public class DateTimeUtils {
             SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.UK);
             // On API 23 the AM and PM markers in both inputs are rewritten as a.m. and p.m., the
             // marker text the Locale.UK formatter is matched against there.
-            if (Build.VERSION.SDK_INT == 23) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                 str1 = str1.replace("AM", "a.m.");
                 str1 = str1.replace("PM", "p.m.");
                 str2 = str2.replace("AM", "a.m.");
@@ -157,7 +157,7 @@ public class DateTimeUtils {
         long different = 0;
         try {
             SimpleDateFormat format = new SimpleDateFormat(dateFormat, Locale.UK);
-            if (Build.VERSION.SDK_INT == 23) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                 str1=str1.replace("AM","a.m.");
                 str1=str1.replace("PM","p.m.");
                 str2=str2.replace("AM","a.m.");

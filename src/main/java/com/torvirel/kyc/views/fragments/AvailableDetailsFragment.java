@@ -58,10 +58,10 @@ public class AvailableDetailsFragment extends BaseFragment {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PersonalParticularsInitialFragment jobCardFragment = PersonalParticularsInitialFragment.newInstance();
+                PersonalParticularsInitialFragment personalParticularsInitialFragment = PersonalParticularsInitialFragment.newInstance();
                 new UIHelper()
                         .launchFragment(getActivity().getSupportFragmentManager(),
-                                R.id.container, jobCardFragment, "PersonalPerticulars", true, true);
+                                R.id.container, personalParticularsInitialFragment, "PersonalPerticulars", true, true);
             }
         });
         initView(view);

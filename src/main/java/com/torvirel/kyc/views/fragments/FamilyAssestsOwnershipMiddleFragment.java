@@ -298,7 +298,6 @@ public class FamilyAssestsOwnershipMiddleFragment extends BaseFragment implement
 
             HowManyHouse = new CharSequence[keyset.size()];
             for (int i = 0; i < keyset.size(); i++) {
-                String values = nameCodeMap.get(keyset.get(i));
                 System.out.println("VALUES TEXT----" + nameCodeMap.get(keyset.get(i)));
                 HowManyHouse[i] = nameCodeMap.get(keyset.get(i));
             }
@@ -314,7 +313,6 @@ public class FamilyAssestsOwnershipMiddleFragment extends BaseFragment implement
 
             AccountType = new CharSequence[keyset.size()];
             for (int i = 0; i < keyset.size(); i++) {
-                String values = nameCodeMap.get(keyset.get(i));
                 System.out.println("VALUES TEXT----" + nameCodeMap.get(keyset.get(i)));
                 AccountType[i] = nameCodeMap.get(keyset.get(i));
             }
@@ -330,7 +328,6 @@ public class FamilyAssestsOwnershipMiddleFragment extends BaseFragment implement
 
             BankName = new CharSequence[keyset.size()];
             for (int i = 0; i < keyset.size(); i++) {
-                String values = nameCodeMap.get(keyset.get(i));
                 System.out.println("VALUES TEXT----" + nameCodeMap.get(keyset.get(i)));
                 BankName[i] = nameCodeMap.get(keyset.get(i));
             }

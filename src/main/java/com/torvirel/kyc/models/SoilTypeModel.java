@@ -1,19 +1,19 @@
 package com.torvirel.kyc.models;
 
 /**
- * An image tile: count is the drawable resource id of its image, result its label.
+ * An image tile: imageResource is the drawable resource id of its image, result its label.
  */
 public class SoilTypeModel {
-    private int count;
+    private int imageResource;
     private String result;
 
-    public SoilTypeModel(int count, String result) {
-        this.count = count;
+    public SoilTypeModel(int imageResource, String result) {
+        this.imageResource = imageResource;
         this.result = result;
     }
 
-    public int getCount() {
-        return count;
+    public int getImageResource() {
+        return imageResource;
     }
 
     public String getResult() {

@@ -53,9 +53,9 @@ public class ImplementInterestedAdapter extends RecyclerView.Adapter<ImplementIn
 
     @Override
     public void onBindViewHolder(MyView holder, final int position) {
-        // getCount() is passed as a drawable resource id, so it must hold a valid resource id for
+        // getImageResource() is passed as a drawable resource id, so it must be a valid one for
         // an image to appear.
-        holder.roundedImageView.setImageResource(implementInterestedModels.get(position).getCount());
+        holder.roundedImageView.setImageResource(implementInterestedModels.get(position).getImageResource());
         holder.tvBrandName.setText(implementInterestedModels.get(position).getResult());
 
     }

@@ -53,9 +53,9 @@ public class ImplementOwnedAdapter extends RecyclerView.Adapter<ImplementOwnedAd
 
     @Override
     public void onBindViewHolder(MyView holder, final int position) {
-        // getCount() is passed as a drawable resource id, so it must hold a valid resource id for
+        // getImageResource() is passed as a drawable resource id, so it must be a valid one for
         // an image to appear.
-        holder.roundedImageView.setImageResource(implementOwnedModels.get(position).getCount());
+        holder.roundedImageView.setImageResource(implementOwnedModels.get(position).getImageResource());
         holder.tvBrandName.setText(implementOwnedModels.get(position).getResult());
 
     }

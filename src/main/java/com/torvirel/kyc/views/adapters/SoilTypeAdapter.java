@@ -57,7 +57,7 @@ public class SoilTypeAdapter extends RecyclerView.Adapter<SoilTypeAdapter.MyView
 
         // The count value is passed as a drawable resource id, so each model must hold a valid
         // resource id here.
-        holder.roundedImageView.setImageResource(soilTypeModels.get(position).getCount());
+        holder.roundedImageView.setImageResource(soilTypeModels.get(position).getImageResource());
         holder.tvBrandName.setText(soilTypeModels.get(position).getResult());
     }
 

@@ -56,7 +56,7 @@ public class TractorApplicationAdapter extends RecyclerView.Adapter<TractorAppli
 
         // The count value is passed as a drawable resource id, so a model holding any other number
         // fails when its row is bound.
-        holder.roundedImageView.setImageResource(tractorApplicationModels.get(position).getCount());
+        holder.roundedImageView.setImageResource(tractorApplicationModels.get(position).getImageResource());
         holder.tvBrandName.setText(tractorApplicationModels.get(position).getResult());
     }
 
